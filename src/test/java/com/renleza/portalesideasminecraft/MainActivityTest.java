@@ -63,13 +63,14 @@ public class MainActivityTest {
 		int[] texts = {R.id.installing1, R.id.installing2, R.id.installing3, R.id.installing4, R.id.installing5,
 				R.id.installing6, R.id.installing7, R.id.installing8, R.id.installing9};
 		long[] at = {0, 1000, 2000, 3000, 5000, 6000, 8000, 10000, 12000};
+		int[] buttons = {R.id.button1, R.id.button2, R.id.button3};
 		for (int id : texts) assertEquals(View.GONE, view(id).getVisibility());
 		tap(R.id.button1);
-		for (int id : new int[] {R.id.button1, R.id.button2, R.id.button3})
+		for (int id : buttons)
 			assertEquals(View.INVISIBLE, view(id).getVisibility());
 		assertEquals(View.VISIBLE, view(R.id.progressBar1).getVisibility());
 		for (int step = 0; step < texts.length; step++) {
-			if (step > 0) idleTo(at[step]);
+			idleTo(at[step]);
 			for (int i = 0; i < texts.length; i++)
 				assertEquals(i == step ? View.VISIBLE : View.GONE, view(texts[i]).getVisibility());
 		}
@@ -80,7 +81,7 @@ public class MainActivityTest {
 		assertEquals(Installing.class.getName(), started.getComponent().getClassName());
 		assertEquals(View.VISIBLE, view(R.id.installing9).getVisibility());
 		idleTo(16000);
-		for (int id : new int[] {R.id.button1, R.id.button2, R.id.button3})
+		for (int id : buttons)
 			assertEquals(View.VISIBLE, view(id).getVisibility());
 		assertEquals(View.GONE, view(R.id.progressBar1).getVisibility());
 		assertEquals(View.GONE, view(R.id.installing9).getVisibility());
