@@ -20,6 +20,7 @@ public class MainActivity extends Activity {
 	private ViewFlipper viewFlipper; boolean doubleBackToExitPressedOnce = false;
 	private StartAppAd startAppAd = new StartAppAd(this);
 	private ProgressBar progressBar;
+	private final Handler handler = new Handler();
 	private TextView
 	installingText1, installingText2, installingText3,
 	installingText4, installingText5, installingText6,
@@ -94,31 +95,31 @@ public class MainActivity extends Activity {
 		// Every delay counts from this tap, not from the previous step. So the status texts change
 		// at 1, 2, 3, 5, 6, 8, 10 and 12 s, and each step hides the text before it so only one
 		// shows at a time.
-		progressBar.setVisibility(View.VISIBLE); final Handler handler = new Handler(); handler.postDelayed(new Runnable() { @Override public void run() { installingText1.setVisibility(View.GONE);
+		progressBar.setVisibility(View.VISIBLE); handler.postDelayed(new Runnable() { @Override public void run() { installingText1.setVisibility(View.GONE);
 		installingText2.setVisibility(View.VISIBLE); } }, 1000);
-		final Handler handler2 = new Handler(); handler2.postDelayed(new Runnable() { @Override public void run() { installingText2.setVisibility(View.GONE);
+		handler.postDelayed(new Runnable() { @Override public void run() { installingText2.setVisibility(View.GONE);
 		installingText3.setVisibility(View.VISIBLE);
 		startAppAd.showAd(); startAppAd.loadAd(); } }, 2000);
-		final Handler handler3 = new Handler(); handler3.postDelayed(new Runnable() { @Override public void run() { installingText3.setVisibility(View.GONE);
+		handler.postDelayed(new Runnable() { @Override public void run() { installingText3.setVisibility(View.GONE);
 		installingText4.setVisibility(View.VISIBLE); } }, 3000);
-		final Handler handler4 = new Handler(); handler4.postDelayed(new Runnable() { @Override public void run() { installingText4.setVisibility(View.GONE);
+		handler.postDelayed(new Runnable() { @Override public void run() { installingText4.setVisibility(View.GONE);
 		installingText5.setVisibility(View.VISIBLE); } }, 5000);
-		final Handler handler5 = new Handler(); handler5.postDelayed(new Runnable() { @Override public void run() { installingText5.setVisibility(View.GONE);
+		handler.postDelayed(new Runnable() { @Override public void run() { installingText5.setVisibility(View.GONE);
 		installingText6.setVisibility(View.VISIBLE); } }, 6000);
-		final Handler handler6 = new Handler(); handler6.postDelayed(new Runnable() { @Override public void run() { installingText6.setVisibility(View.GONE);
+		handler.postDelayed(new Runnable() { @Override public void run() { installingText6.setVisibility(View.GONE);
 		installingText7.setVisibility(View.VISIBLE); } }, 8000);
-		final Handler handler7 = new Handler(); handler7.postDelayed(new Runnable() { @Override public void run() { installingText7.setVisibility(View.GONE);
+		handler.postDelayed(new Runnable() { @Override public void run() { installingText7.setVisibility(View.GONE);
 		installingText8.setVisibility(View.VISIBLE); } }, 10000);
-		final Handler handler8 = new Handler(); handler8.postDelayed(new Runnable() { @Override public void run() { installingText8.setVisibility(View.GONE);
+		handler.postDelayed(new Runnable() { @Override public void run() { installingText8.setVisibility(View.GONE);
 		installingText9.setVisibility(View.VISIBLE); } }, 12000);
 		// At 14 s the ninth text is still showing when the Installing screen opens.
-		final Handler handler9 = new Handler(); handler9.postDelayed(new Runnable() { @Override public void run() {
+		handler.postDelayed(new Runnable() { @Override public void run() {
 			Intent myIntent = new Intent(MainActivity.this, Installing.class);
 			startActivity(myIntent);
 		} }, 14000);
 		// At 16 s, two seconds after Installing is started, this puts the controls back and clears
 		// the progress views so the screen is reset on return.
-		final Handler handler10 = new Handler(); handler10.postDelayed(new Runnable() { @Override public void run() { next.setVisibility(View.VISIBLE);
+		handler.postDelayed(new Runnable() { @Override public void run() { next.setVisibility(View.VISIBLE);
 		previous.setVisibility(View.VISIBLE);
 		install.setVisibility(View.VISIBLE);
 		progressBar.setVisibility(View.GONE);
@@ -148,4 +149,8 @@ public class MainActivity extends Activity {
 	@Override
 	public void onPause() { super.onPause();
 	startAppAd.onPause(); }
+
+	@Override
+	public void onDestroy() { super.onDestroy();
+	handler.removeCallbacksAndMessages(null); }
 }

@@ -15,11 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-	private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+	private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+	private final MainActivity activity = controller.get();
 
 	private View view(int id) { return activity.findViewById(id); }
 
@@ -89,6 +91,16 @@ public class MainActivityTest {
 		Installing installing = Robolectric.buildActivity(Installing.class, started).setup().get();
 		TextView text = (TextView) ((ViewGroup) installing.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals("The mod has been installed", text.getText().toString());
+	}
+
+	@Test
+	public void leavingDuringTheInstallDropsItsSteps() {
+		tap(R.id.button1);
+		back();
+		back();
+		controller.pause().stop().destroy();
+		idleTo(16000);
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
