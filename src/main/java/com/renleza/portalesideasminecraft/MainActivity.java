@@ -136,7 +136,7 @@ public class MainActivity extends Activity {
 			super.onBackPressed();}
 		else{ this.doubleBackToExitPressedOnce = true;
 		Toast.makeText(this, "Please press BACK again to Exit", Toast.LENGTH_LONG).show();
-		final Handler handler = new Handler(); handler.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
