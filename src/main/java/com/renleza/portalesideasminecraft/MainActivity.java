@@ -136,7 +136,7 @@ public class MainActivity extends Activity {
 			super.onBackPressed();}
 		else{ this.doubleBackToExitPressedOnce = true;
 		Toast.makeText(this, "Please press BACK again to Exit", Toast.LENGTH_LONG).show();
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
